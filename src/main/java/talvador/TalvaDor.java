@@ -1,5 +1,8 @@
 package talvador;
 
+import bis.opencontrol.scriptInterface.ScriptEngine;
+
+import java.sql.ResultSet;
 import java.util.Date;
 
 import javax.swing.JFrame;
@@ -26,7 +29,27 @@ public class TalvaDor extends JFrame {
         model.addRow(new Object[]{id, value, timestamp, quality, requestID});
     }
 
+    /**
+     * Runs each selected script; the engine reports its value through TalvaDorCallBack into the table.
+     */
+    public void runScripts() {
+        try {
+            SelectScriptDB select = new SelectScriptDB();
+            ResultSet rs = select.getSelectedScript();
+            ScriptEngine engine = new ScriptEngine(new TalvaDorCallBack(this));
+            int requestID = 0;
+            while (rs.next()) {
+                engine.runScript(rs.getString("id"), rs.getString("script"), ++requestID);
+            }
+            select.dispose();
+        } catch (Exception ex) {
+            System.out.println(ex.getMessage());
+        }
+    }
+
     public static void main(String[] args) {
-        new TalvaDor().setVisible(true);
+        TalvaDor talvaDor = new TalvaDor();
+        talvaDor.runScripts();
+        talvaDor.setVisible(true);
     }
 }
