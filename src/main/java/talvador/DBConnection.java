@@ -99,7 +99,7 @@ public class DBConnection{
 
     /**
      * Scrollable statement so autoGenratePrimaryKey can jump to the last row. On SQLException the
-     * previous statement stays and true is still returned.
+     * previous statement is dropped and false is returned.
      */
     public boolean createPreparedStatements(String query){
 
@@ -108,6 +108,8 @@ public class DBConnection{
 		ResultSet.CONCUR_UPDATABLE);
             } catch (SQLException ex) {
                 System.out.println(ex.getMessage());
+                statement = null;
+                return false;
             }
 
         return true;
@@ -136,8 +138,11 @@ public class DBConnection{
     public void loadProperties() throws FileNotFoundException, IOException{
         FileInputStream propFile = new FileInputStream("../OpenControl.txt");
         Properties p = new Properties(); 
-        p.load(propFile);
-        propFile.close();
+        try {
+            p.load(propFile);
+        } finally {
+            propFile.close();
+        }
         initProperties(p);
     }
 
@@ -197,7 +202,7 @@ public class DBConnection{
 
     /**
      * Expects a query whose last row holds the highest key in column 1. For "41" it returns 42,
-     * and 1 when there are no rows.
+     * and 1 when there are no rows or the query fails.
      */
     public int autoGenratePrimaryKey(){
         String PK ;
@@ -206,8 +211,9 @@ public class DBConnection{
         
         try {
             resultSet= statement.executeQuery();
-        } catch (SQLException ex) {
+        } catch (Exception ex) {
             System.out.println(ex.getMessage());
+            return primaryKey;
         }
 
         try {
@@ -227,7 +233,7 @@ public class DBConnection{
         try {
             statement.executeUpdate();
             return true;
-        } catch (SQLException ex) {
+        } catch (Exception ex) {
             System.out.println(ex.getMessage());
         }
         return false;
@@ -240,7 +246,7 @@ public class DBConnection{
 
             System.out.print("No such Depid exist in record....");
             return true;
-        } catch (SQLException ex) {
+        } catch (Exception ex) {
             System.out.println(ex.getMessage());
         }
 

@@ -2,6 +2,7 @@ package talvador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.FileInputStream;
@@ -63,6 +64,21 @@ public class DBConnectionTest {
         assertFalse(db.insertOpenDataBase());
         db.createPreparedStatements("delete from nosuchtable");
         assertFalse(db.deleteOpenDatabase());
+        db.closeConnection();
+    }
+
+    @Test
+    public void failuresDoNotReuseAnEarlierStatementOrResult() {
+        db.createPreparedStatements("select 41");
+        db.getResults();
+        assertFalse(db.createPreparedStatements(null));
+        assertNull(db.getResults());
+        assertFalse(db.insertOpenDataBase());
+
+        db.createPreparedStatements("select 41");
+        db.getResults();
+        db.createPreparedStatements("select id from nosuchtable");
+        assertEquals(1, db.autoGenratePrimaryKey());
         db.closeConnection();
     }
 
