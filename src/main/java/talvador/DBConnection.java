@@ -205,9 +205,7 @@ public class DBConnection{
      * and 1 when there are no rows or the query fails.
      */
     public int autoGenratePrimaryKey(){
-        String PK ;
         primaryKey=1;
-        int pk1=0;
         
         try {
             resultSet= statement.executeQuery();
@@ -218,9 +216,7 @@ public class DBConnection{
 
         try {
             if (resultSet.last()) {
-                PK = resultSet.getString(1);
-                pk1 =Integer.parseInt(PK);
-                primaryKey=pk1+1;
+                primaryKey=Integer.parseInt(resultSet.getString(1))+1;
             }
         } catch (SQLException ex) {
             System.out.println(ex.getMessage());
